@@ -1,0 +1,8 @@
+// A stand-in for React Native.
+package com.facebook.react.bridge;
+
+public class Arguments {
+  public static WritableMap createMap() {
+    return new WritableMap();
+  }
+}

@@ -1,0 +1,4 @@
+// A stand-in for React Native.
+package com.facebook.react.uimanager;
+
+public abstract class ViewManager {}
