@@ -55,9 +55,9 @@ public class MediaButtonReceiver extends BroadcastReceiver {
 
     Intent broadcastIntent = null;
     long currentTime = System.currentTimeMillis();
-    // Any event within 500 ms of the last accepted one is dropped. Headset-hook events also reach
-    // here and update lastPressTime before the default case returns.
-    if (currentTime - lastPressTime < 500) return;
+    // Releases, and presses within 500 ms of the last accepted one, are dropped. Headset-hook
+    // presses also reach here and update lastPressTime before the default case returns.
+    if (action != KeyEvent.ACTION_DOWN || currentTime - lastPressTime < 500) return;
     lastPressTime = currentTime;
 
     switch (event.getKeyCode()) {

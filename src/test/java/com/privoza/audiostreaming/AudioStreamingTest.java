@@ -62,6 +62,8 @@ public class AudioStreamingTest {
     assertEquals("[HEADSET_PLAY]", send(key(KeyEvent.KEYCODE_MEDIA_PLAY), key(KeyEvent.KEYCODE_MEDIA_PAUSE)));
     assertEquals("[stop]", send(key(KeyEvent.KEYCODE_MEDIA_PAUSE)));
     assertEquals("[NEXT]", send(key(KeyEvent.KEYCODE_MEDIA_NEXT)));
+    assertEquals("[]", send(key(KeyEvent.KEYCODE_MEDIA_NEXT).putExtra(Intent.EXTRA_KEY_EVENT,
+        new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_NEXT))));
     assertEquals("[PREVIOUS]", send(key(KeyEvent.KEYCODE_MEDIA_PREVIOUS)));
     assertEquals("[]", send(key(KeyEvent.KEYCODE_VOLUME_UP), new Intent(Intent.ACTION_MEDIA_BUTTON)));
   }
