@@ -20,7 +20,7 @@ public class MediaButtonReceiver extends BroadcastReceiver {
     if (!Intent.ACTION_MEDIA_BUTTON.equals(intentAction)) {
       return;  //Not the intent we care about
     }
-    KeyEvent event = (KeyEvent) intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
+    KeyEvent event = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
 
     if (event == null) return;
     int action = event.getAction();
