@@ -33,13 +33,13 @@ public class MediaButtonReceiver extends BroadcastReceiver {
         @Override
         public void run(){
           if (pressCount == 1) {
-            Intent pauseIntent = new Intent("HEADSET_PLAY");
-            context.sendBroadcast(pauseIntent);
+            Intent playIntent = new Intent("HEADSET_PLAY");
+            context.sendBroadcast(playIntent);
           }
 
           if (pressCount == 2) {
-            Intent pauseIntent = new Intent("NEXT");
-            context.sendBroadcast(pauseIntent);
+            Intent nextIntent = new Intent("NEXT");
+            context.sendBroadcast(nextIntent);
           }
           pressCount = 0;
         }
